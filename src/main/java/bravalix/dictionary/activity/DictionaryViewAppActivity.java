@@ -98,6 +98,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 		
 		footerClipLinearLayout = (LinearLayout)findViewById(R.id.activity_dictionary_linearlayout_footer_clip);
 		footerClipBoardButton = (Button)findViewById(R.id.activity_dictionary_button_clip_button);
+		footerClipBoardButton.setOnClickListener(this);
 	}
 	
 	/**
