@@ -69,6 +69,11 @@ public abstract class AppTest {
 		return rows;
 	}
 
+	/** The drawable resource that a view's background was made from. */
+	protected static int backgroundOf(Activity activity, int id) {
+		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
 	/** Taps a row and starts the word screen that the tap asks for. */
 	protected static DictionaryViewAppActivity open(Activity from, ListView list, int position) {
 		shadowOf(list).performItemClick(position);

@@ -35,10 +35,6 @@ public class DictionaryViewAppActivityTest extends AppTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static int backgroundOf(DictionaryViewAppActivity activity, int id) {
-		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
 	@Test
 	public void openingAWordListsItsMeaningsWithLabelsAndQuotes() {
 		DictionaryViewAppActivity activity = open("happy");

@@ -35,10 +35,6 @@ public class SearchWordActivityTest extends AppTest {
 		assertEquals("", ((Button) activity.findViewById(R.id.activity_searchword_button_count)).getText().toString());
 	}
 
-	private static int backgroundOf(SearchWordActivity activity, int id) {
-		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
 	@Test
 	public void firstStartCopiesTheDatabaseWhileShowingTheDialog() {
 		SearchWordActivity activity = Robolectric.buildActivity(SearchWordActivity.class).setup().get();
