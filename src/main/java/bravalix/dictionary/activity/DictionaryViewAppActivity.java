@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,6 +110,8 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 		// through to the Wiktionary branch.
 		if(ACTIVE_VIEW == 1){
 			if(isMeaningInflated){
+				synonymsViewStub.setVisibility(View.GONE);
+				wikitionaryViewStub.setVisibility(View.GONE);
 				meaningViewStub.setVisibility(View.VISIBLE);
 			}else{
 				inflateMeaningView();
@@ -341,15 +344,15 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 					holder.listText.setBackgroundColor(getResources().getColor(R.color.list_blue_color));
 					holder.listLayout.setBackgroundColor(Color.parseColor("#4169E1"));
 					selectedSynonym =  (Word) synonymAdapter.getItem(position);
-					// The fields are updated and the current header title becomes the back label
-					// of a new instance of this same activity. The transition animation is
-					// suppressed so the switch looks like an in-place change.
-					wordText = selectedSynonym.getText();
-					word_id = selectedSynonym.getId();
-					previous_word = headerTitleTextView.getText().toString(); 
+					// The synonym and the current header title, as the back label, go to a new
+					// instance of this same activity; this screen keeps its own word. The transition
+					// animation is suppressed so the switch looks like an in-place change.
+					String wordText = selectedSynonym.getText();
+					int word_id = selectedSynonym.getId();
+					String previous_word = headerTitleTextView.getText().toString(); 
 					Intent intent = new Intent(DictionaryViewAppActivity.this, DictionaryViewAppActivity.class);
-					intent.putExtra("word_text", selectedSynonym.getText());
-					intent.putExtra("word_id", selectedSynonym.getId());
+					intent.putExtra("word_text", wordText);
+					intent.putExtra("word_id", word_id);
 					intent.putExtra("previousword", previous_word);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
@@ -393,8 +396,8 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 		wikitionaryWebView.setWebViewClient(new HelloWebViewClient());
 		wikitionaryWebView.getSettings().setJavaScriptEnabled(true);
 		wikitionaryWebView.getSettings().setBuiltInZoomControls(true);
-		// The word is appended to the URL without encoding.
-		wikitionaryWebView.loadUrl("http://en.wiktionary.org/wiki/" + wordText);
+		// The word is encoded, so characters that URLs reserve stay part of the page name.
+		wikitionaryWebView.loadUrl("http://en.wiktionary.org/wiki/" + Uri.encode(wordText));
 		wikitionaryWebView.getSettings().setSupportZoom(true); 
 		// The initial scale is a percentage, so 25 opens the page at a quarter size.
 		wikitionaryWebView.setInitialScale(25); 

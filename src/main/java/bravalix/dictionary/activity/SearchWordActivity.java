@@ -48,6 +48,7 @@ public class SearchWordActivity extends Activity implements View.OnClickListener
 	 * Latest lookup task. It is replaced on every non-empty edit, so only one is current.
 	 */
 	private GetWordsTaskAsync getWordsTask;
+	private GetSoundLikeWordsTask getSoundTask;
 	private ProgressDialog pd;
 	private Word selectedItem;
 	/**
@@ -156,7 +157,13 @@ public class SearchWordActivity extends Activity implements View.OnClickListener
 	public void afterTextChanged(Editable s) {
 		// Trimmed, so text of only spaces counts as empty and brings back the logo.
 		String word = wordEditText.getText().toString().trim();
+		if (getSoundTask != null) {
+			getSoundTask.cancel(true);
+		}
 		if (word.length() == 0) {
+			if (getWordsTask != null) {
+				getWordsTask.cancel(true);
+			}
 			bodyRelativeLayout.removeAllViews();
 			bodyRelativeLayout.addView(logoImageView);
 			crossImageButton.setVisibility(View.INVISIBLE);
@@ -244,6 +251,15 @@ public class SearchWordActivity extends Activity implements View.OnClickListener
 			synonymWordsAdapter = new SynonymWordsAdapter(SearchWordActivity.this, R.layout.synonym_list_item, R.id.item_name, searchedWords);
 			wordsListView.setAdapter(synonymWordsAdapter);
 		}
+
+		// A task cancelled before it ran has no helper. Only the helper's own database is closed,
+		// as closeDB() would also close the shared one that the next lookup may have opened.
+		@Override
+		protected void onCancelled() {
+			if (myDbHelper != null) {
+				myDbHelper.close();
+			}
+		}
 	}
 
 	/*
@@ -275,12 +291,19 @@ public class SearchWordActivity extends Activity implements View.OnClickListener
 			// No exact match, so the same word is retried as a sound-alike search, and that task
 			// fills the list instead.
 			if(SearchWordActivity.this.count == 0) {
-				GetSoundLikeWordsTask getSoundTask = new GetSoundLikeWordsTask();
+				getSoundTask = new GetSoundLikeWordsTask();
 				getSoundTask.execute(word);
 			} else {
 				textButton.setText(SearchWordActivity.this.count + "");
 				synonymWordsAdapter = new SynonymWordsAdapter(SearchWordActivity.this, R.layout.synonym_list_item, R.id.item_name, searchedWords);
 				wordsListView.setAdapter(synonymWordsAdapter);
+			}
+		}
+
+		@Override
+		protected void onCancelled() {
+			if (myDbHelper != null) {
+				myDbHelper.close();
 			}
 		}
 	}

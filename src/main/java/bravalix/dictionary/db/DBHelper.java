@@ -262,7 +262,7 @@ public class DBHelper extends ExternalStorageReadOnlyOpenHelper implements IAppC
         // than picking the 50 closest.
         cursor = myDataBase.rawQuery("SELECT name,_id FROM words"
                 + " WHERE first_metaphone='" + primaryCode + "'"
-                + " AND first_metaphone='" + secondaryCode + "' LIMIT 50",
+                + " OR first_metaphone='" + secondaryCode + "' LIMIT 50",
                 new String[] {});
         Log.d(TAG, "Cursor of soundLike search [" + cursor + " ]");
 
@@ -285,6 +285,7 @@ public class DBHelper extends ExternalStorageReadOnlyOpenHelper implements IAppC
             });
             Log.d(TAG, "Sorted Searched words" + searchedWords);
         }
+        cursor.close();
         return searchedWords;
     }
 

@@ -76,6 +76,9 @@ public class DictionaryViewAppActivityTest extends AppTest {
 
 		((Button) glad.findViewById(R.id.header_layout_button_back)).performClick();
 		assertTrue(glad.isFinishing());
+		happy.findViewById(R.id.footer_layout_linearlayout_wikitionary).performClick();
+		WebView page = happy.findViewById(R.id.activity_wikitionary_webview);
+		assertEquals("http://en.wiktionary.org/wiki/happy", shadowOf(page).getLastLoadedUrl());
 	}
 
 	@Test
@@ -121,6 +124,7 @@ public class DictionaryViewAppActivityTest extends AppTest {
 
 		tab(activity, R.id.footer_layout_linearlayout_meaning, R.id.activity_meaning_listview_meanings);
 		assertEquals(View.VISIBLE, meanings.getVisibility());
+		assertEquals(View.GONE, synonyms.getVisibility());
 		assertEquals(R.drawable.meanings_colour, backgroundOf(activity, R.id.footer_layout_imagebutton_meaning));
 		assertEquals(R.drawable.synonyms_gray, backgroundOf(activity, R.id.footer_layout_imagebutton_synonym));
 	}

@@ -85,6 +85,8 @@ public class SearchWordActivityTest extends AppTest {
 		assertEquals(Arrays.asList("zebra"), rows(type(activity, "zeebra")));
 		assertEquals("1", ((Button) activity.findViewById(R.id.activity_searchword_button_count)).getText().toString());
 		assertEquals(R.drawable.sound_transparent, backgroundOf(activity, R.id.activity_searchword_imagebutton_search));
+		// Its primary code is JFL, as joyful's, and its alternate code is AFL.
+		assertEquals(Arrays.asList("joyful"), rows(type(activity, "joifull")));
 	}
 
 	@Test
