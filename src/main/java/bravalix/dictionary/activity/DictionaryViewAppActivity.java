@@ -339,7 +339,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id ) {
 				// The "No Synonyms" placeholder added when the list is empty must not open a new
 				// screen.
-				if(!((Word)synonymAdapter.getItem(position)).getText().equalsIgnoreCase("No Synonyms")){
+				if(!((Word)synonymAdapter.getItem(position)).getText().equalsIgnoreCase(NO_SYNONYM)){
 					SynonymWordsAdapter.ViewHolder holder = (SynonymWordsAdapter.ViewHolder) ((Adapter) parent.getAdapter()).getView(position, view, synonymListView).getTag();
 					holder.listText.setBackgroundColor(getResources().getColor(R.color.list_blue_color));
 					holder.listLayout.setBackgroundColor(Color.parseColor("#4169E1"));
@@ -351,9 +351,9 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 					int word_id = selectedSynonym.getId();
 					String previous_word = headerTitleTextView.getText().toString(); 
 					Intent intent = new Intent(DictionaryViewAppActivity.this, DictionaryViewAppActivity.class);
-					intent.putExtra("word_text", wordText);
-					intent.putExtra("word_id", word_id);
-					intent.putExtra("previousword", previous_word);
+					intent.putExtra(INTENT_KEY_DICTIONARY_WORD_TEXT, wordText);
+					intent.putExtra(INTENT_KEY_DICTIONARY_WORD_ID, word_id);
+					intent.putExtra(INTENT_KEY_DICTIONARY_PREVIOUS_WORD, previous_word);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					
@@ -378,7 +378,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 			// An empty result gets one placeholder row so the list is never blank. This adds to
 			// the list returned by getSynonyms.
 			if(synonyms.isEmpty()){
-				Word noSynonym = new Word("No Synonyms");
+				Word noSynonym = new Word(NO_SYNONYM);
 				synonyms.add(noSynonym);
 			}
 			synonymAdapter = new SynonymWordsAdapter(DictionaryViewAppActivity.this, R.layout.synonym_list_item, R.id.item_name, synonyms);
@@ -397,7 +397,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 		wikitionaryWebView.getSettings().setJavaScriptEnabled(true);
 		wikitionaryWebView.getSettings().setBuiltInZoomControls(true);
 		// The word is encoded, so characters that URLs reserve stay part of the page name.
-		wikitionaryWebView.loadUrl("http://en.wiktionary.org/wiki/" + Uri.encode(wordText));
+		wikitionaryWebView.loadUrl(WIKITIONARY_WEB_URL + Uri.encode(wordText));
 		wikitionaryWebView.getSettings().setSupportZoom(true); 
 		// The initial scale is a percentage, so 25 opens the page at a quarter size.
 		wikitionaryWebView.setInitialScale(25); 
@@ -420,10 +420,10 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 	 */
 	private void extractBundleValues() {
 		Bundle data = getIntent().getExtras();
-		wordText = data.getString("word_text");
-		// getInt returns 0 when the "word_id" extra is absent.
-		word_id = data.getInt("word_id");
-		previous_word =data.getString("previousword");
+		wordText = data.getString(INTENT_KEY_DICTIONARY_WORD_TEXT);
+		// getInt returns 0 when the word id extra is absent.
+		word_id = data.getInt(INTENT_KEY_DICTIONARY_WORD_ID);
+		previous_word =data.getString(INTENT_KEY_DICTIONARY_PREVIOUS_WORD);
 	}
 	
 	/**

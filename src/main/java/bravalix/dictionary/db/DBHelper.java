@@ -34,7 +34,7 @@ public class DBHelper extends ExternalStorageReadOnlyOpenHelper implements IAppC
 
     // Constructor
     public DBHelper(Context context) {
-        super(context, "new_data.sqlite3", null);
+        super(context, DATABASE_NAME, null);
 
         Log.d(TAG, "Get Readable Databse");
         // The database is opened here at construction, so building a DBHelper already requires the
