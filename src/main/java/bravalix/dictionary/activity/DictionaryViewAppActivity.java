@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewStub;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -179,7 +178,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 		if(footerView != null){
 			meaningLinearLayout = (LinearLayout)footerView.findViewById(R.id.footer_layout_linearlayout_meaning);
 			synonymLinearLayout = (LinearLayout)footerView.findViewById(R.id.footer_layout_linearlayout_synonym);
-			wikitionaryLinearLayout = (LinearLayout)footerView.findViewById(R.id.footer_layout_linearlayout_wikitionary);;
+			wikitionaryLinearLayout = (LinearLayout)footerView.findViewById(R.id.footer_layout_linearlayout_wikitionary);
 			meaningImageButton = (ImageButton)footerView.findViewById(R.id.footer_layout_imagebutton_meaning);
 			synonymImageButton = (ImageButton)footerView.findViewById(R.id.footer_layout_imagebutton_synonym);
 			wikitionaryImageButton = (ImageButton)footerView.findViewById(R.id.footer_layout_imagebutton_wikitionary);
@@ -261,11 +260,11 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id ) {
 				// The row is fetched through getView with the clicked view, and the colours are
 				// set directly on that row's holder. They persist until the adapter is set again.
-				MeaningsAdapter.ViewHolder holder = (MeaningsAdapter.ViewHolder) ((Adapter) parent.getAdapter()).getView(position, view, meaningListView).getTag();
+				MeaningsAdapter.ViewHolder holder = (MeaningsAdapter.ViewHolder) parent.getAdapter().getView(position, view, meaningListView).getTag();
 				holder.listText.setBackgroundColor(getResources().getColor(R.color.meaning_list_text_color));
 				holder.listLayout.setBackgroundColor(getResources().getColor(R.color.meaning_list_text_color));
 				holder.listText.setTextColor(getResources().getColor(R.color.white_color));
-				selectedItem =  (String) meaningAdapter.getItem(position);
+				selectedItem =  meaningAdapter.getItem(position);
 				footerView.setVisibility(View.GONE);
 				footerClipLinearLayout.setVisibility(View.VISIBLE);
 				// The sleep sits in try/finally, so message 1 is sent after the 2-second delay and
@@ -339,11 +338,11 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id ) {
 				// The "No Synonyms" placeholder added when the list is empty must not open a new
 				// screen.
-				if(!((Word)synonymAdapter.getItem(position)).getText().equalsIgnoreCase(NO_SYNONYM)){
-					SynonymWordsAdapter.ViewHolder holder = (SynonymWordsAdapter.ViewHolder) ((Adapter) parent.getAdapter()).getView(position, view, synonymListView).getTag();
+				if(!synonymAdapter.getItem(position).getText().equalsIgnoreCase(NO_SYNONYM)){
+					SynonymWordsAdapter.ViewHolder holder = (SynonymWordsAdapter.ViewHolder) parent.getAdapter().getView(position, view, synonymListView).getTag();
 					holder.listText.setBackgroundColor(getResources().getColor(R.color.list_blue_color));
 					holder.listLayout.setBackgroundColor(Color.parseColor("#4169E1"));
-					selectedSynonym =  (Word) synonymAdapter.getItem(position);
+					selectedSynonym =  synonymAdapter.getItem(position);
 					// The synonym and the current header title, as the back label, go to a new
 					// instance of this same activity; this screen keeps its own word. The transition
 					// animation is suppressed so the switch looks like an in-place change.
@@ -378,8 +377,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 			// An empty result gets one placeholder row so the list is never blank. This adds to
 			// the list returned by getSynonyms.
 			if(synonyms.isEmpty()){
-				Word noSynonym = new Word(NO_SYNONYM);
-				synonyms.add(noSynonym);
+				synonyms.add(new Word(NO_SYNONYM));
 			}
 			synonymAdapter = new SynonymWordsAdapter(DictionaryViewAppActivity.this, R.layout.synonym_list_item, R.id.item_name, synonyms);
 			synonymListView.setAdapter(synonymAdapter);

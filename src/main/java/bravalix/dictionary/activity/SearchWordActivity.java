@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -133,7 +132,7 @@ public class SearchWordActivity extends Activity implements View.OnClickListener
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
 		// getting the ViewHolder object from the clicked view
-		SynonymWordsAdapter.ViewHolder holder = (SynonymWordsAdapter.ViewHolder) ((Adapter) adapterView.getAdapter()).getView(position, view, wordsListView).getTag();
+		SynonymWordsAdapter.ViewHolder holder = (SynonymWordsAdapter.ViewHolder) adapterView.getAdapter().getView(position, view, wordsListView).getTag();
 		// changing the background color of the selected item
 		holder.listLayout.setBackgroundColor(getResources().getColor(R.color.list_blue_color));
 		// changing the text color of the selected item
@@ -180,8 +179,7 @@ public class SearchWordActivity extends Activity implements View.OnClickListener
 			bodyRelativeLayout.removeAllViews();
 			bodyRelativeLayout.addView(wordsListView);
 			// making the divider of lists gray
-			ColorDrawable dw = new ColorDrawable(Color.GRAY);
-			wordsListView.setDivider(dw);
+			wordsListView.setDivider(new ColorDrawable(Color.GRAY));
 			// async task
 			if(getWordsTask != null) {
 				// cancel makes AsyncTask skip onPostExecute for the older lookup, so results for
