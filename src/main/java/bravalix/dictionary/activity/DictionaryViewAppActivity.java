@@ -67,7 +67,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 	private Handler handler;
 	private LinearLayout footerClipLinearLayout;
 	
-	private int ACTIVE_VIEW = 1; // 1 = meaning view, 2 = synonyms view, 3 = wiktionary view
+	private int activeView = 1; // 1 = meaning view, 2 = synonyms view, 3 = wiktionary view
 	private Boolean isMeaningInflated=false,isSynonymInflated=false,isWikitionaryInflated = false;
 	/**
 	 * Extracts Intent bundled values, Initialize Header,
@@ -105,9 +105,9 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 	 * Updates UI as per the user action
 	 */
 	private void updateUI(){
-		// ACTIVE_VIEW starts at 1, so meanings show first. Any value other than 1 or 2 falls
+		// activeView starts at 1, so meanings show first. Any value other than 1 or 2 falls
 		// through to the Wiktionary branch.
-		if(ACTIVE_VIEW == 1){
+		if(activeView == 1){
 			if(isMeaningInflated){
 				synonymsViewStub.setVisibility(View.GONE);
 				wikitionaryViewStub.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 				synonymImageButton.setBackgroundResource(R.drawable.synonyms_gray);
 				wikitionaryImageButton.setBackgroundResource(R.drawable.globe_gray);
 			}
-		}else if(ACTIVE_VIEW == 2){
+		}else if(activeView == 2){
 			if(isSynonymInflated){
 				meaningViewStub.setVisibility(View.GONE);
 				wikitionaryViewStub.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 				
 				@Override
 				public void onClick(View v) {
-					ACTIVE_VIEW = 1;
+					activeView = 1;
 					updateUI();
 					meaningImageButton.setBackgroundResource(R.drawable.meanings_colour);
 					synonymImageButton.setBackgroundResource(R.drawable.synonyms_gray);
@@ -198,7 +198,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 				
 				@Override
 				public void onClick(View v) {
-					ACTIVE_VIEW = 2;
+					activeView = 2;
 					updateUI();
 					
 					meaningImageButton.setBackgroundResource(R.drawable.meanings_gray);
@@ -211,7 +211,7 @@ public class DictionaryViewAppActivity extends Activity implements IAppConstants
 				
 				@Override
 				public void onClick(View v) {
-					ACTIVE_VIEW = 3;
+					activeView = 3;
 					updateUI();
 					
 					meaningImageButton.setBackgroundResource(R.drawable.meanings_gray);

@@ -253,16 +253,16 @@ public class DBHelper extends ExternalStorageReadOnlyOpenHelper implements IAppC
         DoubleMetaphone doubleMetaPhone = new DoubleMetaphone();
         Distance distance = new Distance();
         // With commons-codec, passing true asks for the alternate encoding and false for the
-        // primary one, whatever the variable names say.
-        String primaryCode = doubleMetaPhone.doubleMetaphone(wordTxt, true);
-        String secondaryCode = doubleMetaPhone.doubleMetaphone(wordTxt, false);
+        // primary one.
+        String alternateCode = doubleMetaPhone.doubleMetaphone(wordTxt, true);
+        String primaryCode = doubleMetaPhone.doubleMetaphone(wordTxt, false);
 
         Log.d(TAG, "Get Cursor.......");
         // The LIMIT is applied before sorting, so the sort below orders only these 50 rows rather
         // than picking the 50 closest.
         cursor = myDataBase.rawQuery("SELECT name,_id FROM words"
-                + " WHERE first_metaphone='" + primaryCode + "'"
-                + " OR first_metaphone='" + secondaryCode + "' LIMIT 50",
+                + " WHERE first_metaphone='" + alternateCode + "'"
+                + " OR first_metaphone='" + primaryCode + "' LIMIT 50",
                 new String[] {});
         Log.d(TAG, "Cursor of soundLike search [" + cursor + " ]");
 
